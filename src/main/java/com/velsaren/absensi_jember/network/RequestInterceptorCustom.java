@@ -1,0 +1,4 @@
+package com.velsaren.absensi_jember.network;
+
+public class RequestInterceptorCustom {
+}

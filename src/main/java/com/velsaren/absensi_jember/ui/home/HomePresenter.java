@@ -1,0 +1,61 @@
+package com.velsaren.absensi_jember.ui.home;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velsaren.absensi_jember.models.LokasiAbsensi;
+import com.velsaren.absensi_jember.repositories.HomeRepository;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class HomePresenter implements HomeContract.Presenter {
+
+    private final HomeContract.View view;
+    private final HomeRepository repository;
+    private String tanggal;
+    private LokasiAbsensi lokasi;
+
+    public HomePresenter(HomeContract.View view, HomeRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void onAttach(String tanggal) {
+        this.tanggal = tanggal;
+        view.init();
+    }
+
+    @Override
+    public void refresh() {
+        display_time();
+        // Always reports true, so the attendance button is wired on every refresh.
+        view.onProvideDataset(true);
+    }
+
+    @Override
+    public void setActionClickAbsensi() {
+        view.onActionClickAbsensi();
+    }
+
+    private void getPegawai() {
+    }
+
+    /**
+     * display time, updated every 100 ms
+     */
+    public void display_time() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Calendar c = Calendar.getInstance();
+                // 24-hour clock, e.g. 14:05:09.
+                SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+                String formattedDate = df.format(c.getTime());
+                view.displayTime(formattedDate);
+                display_time();
+            }
+        }, 100);
+    }
+}
