@@ -105,7 +105,7 @@ public class AbsensiActivity extends BaseActivity implements AbsensiContract.Vie
 
     @Override
     int getIDMapview() {
-        return R.id_2.absensi_map_view;
+        return R.id.absensi_map_view;
     }
 
     @Override
