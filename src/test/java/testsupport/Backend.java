@@ -1,0 +1,61 @@
+package testsupport;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import id.co.velsaren.sipekat.helpers.GlobalSharedPreferences;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/** Starts the stand-in backend once per JVM, on the proxy port the build sets, fresh for each test. */
+public final class Backend {
+    public static final String NIP = "198001012005011001";
+    public static final String PASSWORD = "rahasia";
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    public static BackendServer start() {
+        try {
+            if (server == null) server = new BackendServer(Integer.getInteger("http.proxyPort"));
+            else server.reset();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // the app keeps its preferences wrapper in a static field; each test has a new application
+        GlobalSharedPreferences.globalSharedPreferences = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The session values a login saves, as LoginActivity saves them. */
+    public static void session(Context context) {
+        GlobalSharedPreferences prefs = GlobalSharedPreferences.with(context);
+        prefs.save("key_id_", NIP);
+        prefs.save("key_nama_", "Budi Santoso");
+        prefs.save("mesin_id_", "1001");
+        prefs.save("satker_id_", "10");
+        prefs.save("satker_mesin_id", "110");
+    }
+}
