@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendServer;
 
 import id.co.velsaren.sipekat.helpers.GlobalSharedPreferences;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in backend once per JVM, on the proxy port the build sets, fresh for each test. */
@@ -47,6 +49,22 @@ public final class Backend {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Clicks as a user does: ButterKnife's debouncing listener re-enables clicks from a runnable on
+     * the main looper, which Robolectric drops between tests, so the flag is set as that runnable would.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The session values a login saves, as LoginActivity saves them. */
