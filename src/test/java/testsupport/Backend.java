@@ -12,6 +12,7 @@ import backend.BackendServer;
 import id.co.velsaren.sipekat.helpers.GlobalSharedPreferences;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +41,8 @@ public final class Backend {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // runs what is due on the main looper, and lets the app's own delays (postDelayed) pass
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
