@@ -26,7 +26,6 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -80,6 +79,11 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The live data the server answers from (the seed and what was changed since). */
+    public synchronized JsonObject data() {
+        return db;
     }
 
     /** The stored attendance records (mesin_id, latitude, longitude, date, time, lokasi id). */
@@ -406,7 +410,7 @@ public class BackendServer {
     private JsonObject jamKerja(String mesinId) {
         LocalDate today = LocalDate.now();
         JsonObject jam = db.getAsJsonObject("jam_kerja").deepCopy();
-        boolean libur = today.getDayOfWeek() == DayOfWeek.SATURDAY || today.getDayOfWeek() == DayOfWeek.SUNDAY;
+        boolean libur = !workingDay(today);
         int count = 0;
         for (JsonElement e : filter(absensi, "mesin_id", mesinId)) {
             if (str(e.getAsJsonObject(), "date").equals(today.toString())) count++;
@@ -493,7 +497,14 @@ public class BackendServer {
         return wrap("", rows);
     }
 
-    /** Days attended over the working days (Monday to Friday) of the month up to today. */
+    private boolean workingDay(LocalDate day) {
+        for (JsonElement e : db.getAsJsonArray("hari_kerja")) {
+            if (e.getAsString().equals(day.getDayOfWeek().name())) return true;
+        }
+        return false;
+    }
+
+    /** Days attended over the working days (seed's hari_kerja) of the month up to today. */
     private Object persentase(String nip, String bulan) {
         JsonObject pegawai = pegawai(nip);
         if (pegawai == null) return wrap("Pegawai tidak ditemukan", null);
@@ -502,7 +513,7 @@ public class BackendServer {
         int working = 0;
         int attended = 0;
         for (LocalDate d = month.atDay(1); !d.isAfter(end); d = d.plusDays(1)) {
-            if (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) continue;
+            if (!workingDay(d)) continue;
             working++;
             for (JsonElement e : filter(absensi, "mesin_id", str(pegawai, "mesin_id"))) {
                 if (str(e.getAsJsonObject(), "date").equals(d.toString())) {

@@ -3,11 +3,19 @@ package com.velsaren.absensi_jember.ui.home;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velsaren.absensi_jember.models.LogAbsensi;
 import com.velsaren.absensi_jember.models.LokasiAbsensi;
+import com.velsaren.absensi_jember.models.Pegawai;
 import com.velsaren.absensi_jember.repositories.HomeRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomePresenter implements HomeContract.Presenter {
 
@@ -32,6 +40,7 @@ public class HomePresenter implements HomeContract.Presenter {
         display_time();
         // Always reports true, so the attendance button is wired on every refresh.
         view.onProvideDataset(true);
+        getPegawai();
     }
 
     @Override
@@ -40,6 +49,53 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void getPegawai() {
+        repository.pegawai()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Pegawai>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.onStoreDisposable(d);
+                        view.onRefresh(true);
+                    }
+
+                    @Override
+                    public void onSuccess(Pegawai pegawai) {
+                        view.onProvidePegawai(pegawai);
+                        view.onProvideJamKerja(pegawai.getJamkerja());
+                        getLog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefresh(false);
+                        view.onErrorDialog(e.getMessage());
+                    }
+                });
+    }
+
+    private void getLog() {
+        repository.log(tanggal)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<LogAbsensi>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.onStoreDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(List<LogAbsensi> list) {
+                        view.onRefresh(false);
+                        view.onProvideLog(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefresh(false);
+                        view.onErrorDialog(e.getMessage());
+                    }
+                });
     }
 
     /**

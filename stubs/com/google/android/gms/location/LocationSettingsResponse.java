@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services location (com.google.android.gms:play-services-location), whose
+ * fused provider needs the Play services program of a device: only the members this app calls,
+ * handing on to Android's LocationManager.
+ */
+package com.google.android.gms.location;
+
+/** Answer of a settings check whose providers are on. */
+public class LocationSettingsResponse {
+}
