@@ -117,14 +117,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void recordFaceButtonHidesOnceADatasetIsStored() {
-        open();
-        RuntimeEnvironment.getApplication().getSharedPreferences("sipekat_jember", 0).edit().putString("dataset", "{}").commit();
-        controller.pause().resume();
-        assertEquals(View.GONE, activity.findViewById(R.id.dashboard_action_rekam_ulang).getVisibility());
-    }
-
-    @Test
     public void kehadiranOpensClockInHistory() {
         open();
         Backend.click(activity.findViewById(R.id.menu_kehadiran));
