@@ -77,8 +77,8 @@ public class BackendServer {
         nextId = 1;
     }
 
-    public void stop() {
-        server.stop(0);
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** The live data the server answers from (the seed and what was changed since). */

@@ -16,7 +16,10 @@ import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** Starts the stand-in backend once per JVM, on the proxy port the build sets, fresh for each test. */
+/**
+ * Starts the stand-in backend once per Robolectric sandbox, fresh for each test, and points the JVM's
+ * proxy setting at it (tests of another sandbox, such as native graphics, have their own server).
+ */
 public final class Backend {
     public static final String NIP = "198001012005011001";
     public static final String PASSWORD = "rahasia";
@@ -27,9 +30,15 @@ public final class Backend {
 
     public static BackendServer start() {
         try {
-            if (server == null) server = new BackendServer(Integer.getInteger("http.proxyPort"));
+            if (server == null) server = new BackendServer(0);
             else server.reset();
-        } catch (IOException e) {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            // Dexter keeps its request in a static field; a request left open by an earlier test
+            // (its permission screen never runs here) would refuse every later one
+            Field dexter = Class.forName("com.karumi.dexter.Dexter").getDeclaredField("instance");
+            dexter.setAccessible(true);
+            dexter.set(null, null);
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         // the app keeps its preferences wrapper in a static field; each test has a new application
