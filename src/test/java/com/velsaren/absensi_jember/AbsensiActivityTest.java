@@ -45,6 +45,11 @@ public class AbsensiActivityTest {
     public void setUp() {
         server = Backend.start();
         Backend.session(app);
+        deviceReady(app);
+    }
+
+    /** Permissions granted, GPS on and mock locations off, as on a phone ready for attendance. */
+    public static void deviceReady(Application app) {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");

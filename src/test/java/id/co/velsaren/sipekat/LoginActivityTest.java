@@ -98,7 +98,9 @@ public class LoginActivityTest {
     @Test
     public void emptyPasswordShowsFieldErrorAndSendsNothing() {
         LoginActivity activity = login(Backend.NIP, "", false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // a request would have been answered (as an error dialog) well within this time
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         assertEquals("Password tidak boleh kosong", ((EditText) activity.findViewById(R.id.edt_password)).getError().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());

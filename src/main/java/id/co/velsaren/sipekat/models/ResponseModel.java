@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of the document upload: error tells failure and message says why.
+ * Answer of the document upload, and the base of the other answers: error tells failure and
+ * message says why.
  */
 public class ResponseModel {
     @Expose

@@ -65,10 +65,15 @@ public class UsulanPangkatTest {
 
     private IsianUsulanPangkatDialogFragment openForm() {
         Backend.click(activity.findViewById(R.id.fab_usulan_pangkat));
-        Backend.waitFor(() -> form() != null && form().getView() != null
-                && ((NiceSpinner) form().requireView().findViewById(R.id.isian_usulan_spinner_pangkat_saat_ini)).getSelectedItem() != null
-                && ((NiceSpinner) form().requireView().findViewById(R.id.isian_usulan_spinner_jenis)).getSelectedItem() != null);
+        Backend.waitFor(() -> loaded(form()));
         return form();
+    }
+
+    /** The form is shown and both spinners hold the server's lists. */
+    private static boolean loaded(IsianUsulanPangkatDialogFragment form) {
+        return form != null && form.getView() != null
+                && ((NiceSpinner) form.requireView().findViewById(R.id.isian_usulan_spinner_pangkat_saat_ini)).getSelectedItem() != null
+                && ((NiceSpinner) form.requireView().findViewById(R.id.isian_usulan_spinner_jenis)).getSelectedItem() != null;
     }
 
     private void chooseUnit(IsianUsulanPangkatDialogFragment form, String search, int expectedRows) {
@@ -155,9 +160,7 @@ public class UsulanPangkatTest {
         // a second save of the same period from an open form is refused by the server; the form stays
         IsianUsulanPangkatDialogFragment second = new IsianUsulanPangkatDialogFragment();
         second.show(activity.getSupportFragmentManager(), null);
-        Backend.waitFor(() -> second.getView() != null
-                && ((NiceSpinner) second.requireView().findViewById(R.id.isian_usulan_spinner_jenis)).getSelectedItem() != null
-                && ((NiceSpinner) second.requireView().findViewById(R.id.isian_usulan_spinner_pangkat_saat_ini)).getSelectedItem() != null);
+        Backend.waitFor(() -> loaded(second));
         setTmt(second, 2021, 0, 2);
         second.onSelected(new id.co.velsaren.sipekat.models.SpinnerDialog("BKD", "Badan Kepegawaian Daerah"));
         save(second);
