@@ -140,7 +140,7 @@ public class BackendServer {
                 user.addProperty("mesin_id", str(pegawai, "mesin_id"));
                 user.addProperty("satker_id", str(pegawai, "satker_id"));
                 user.addProperty("satker_mesin_id", str(pegawai, "satker_mesin_id"));
-                user.addProperty("face_dataset", str(pegawai, "face_dataset"));
+                user.add("face_dataset", pegawai.get("face_dataset"));
                 user.addProperty("message", "Login berhasil");
                 return user;
             }
