@@ -63,7 +63,7 @@ public class LoginActivityTest {
         assertEquals("1001", session.getString("mesin_id_", null));
         assertEquals("10", session.getString("satker_id_", null));
         assertEquals("110", session.getString("satker_mesin_id", null));
-        assertTrue(session.contains("face_dataset_"));
+        assertNull(session.getString("face_dataset_", null));
         assertTrue(session.getString("lokasi_absen_", "").contains("Kantor BKD"));
         assertTrue(session.getString("lokasi_absen_", "").contains("Pendopo Kabupaten"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
