@@ -510,17 +510,14 @@ public class BackendServer {
         if (pegawai == null) return wrap("Pegawai tidak ditemukan", null);
         YearMonth month = YearMonth.parse(bulan);
         LocalDate end = month.atEndOfMonth().isAfter(LocalDate.now()) ? LocalDate.now() : month.atEndOfMonth();
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (JsonElement e : filter(absensi, "mesin_id", str(pegawai, "mesin_id"))) days.add(str(e.getAsJsonObject(), "date"));
         int working = 0;
         int attended = 0;
         for (LocalDate d = month.atDay(1); !d.isAfter(end); d = d.plusDays(1)) {
             if (!workingDay(d)) continue;
             working++;
-            for (JsonElement e : filter(absensi, "mesin_id", str(pegawai, "mesin_id"))) {
-                if (str(e.getAsJsonObject(), "date").equals(d.toString())) {
-                    attended++;
-                    break;
-                }
-            }
+            if (days.contains(d.toString())) attended++;
         }
         double percent = working == 0 ? 0 : 100.0 * attended / working;
         return wrap("", new com.google.gson.JsonPrimitive(String.format(Locale.ROOT, "%.1f%%", percent)));
