@@ -86,7 +86,7 @@ public class BackendServer {
         return db;
     }
 
-    /** The stored attendance records (mesin_id, latitude, longitude, date, time, lokasi id). */
+    /** The stored attendance records (mesin_id, satuan_kerja_id sent, latitude, longitude, date, time, lokasi id). */
     public synchronized JsonArray absensi() {
         return absensi.deepCopy();
     }
@@ -452,6 +452,7 @@ public class BackendServer {
         }
         if (nearest == null) return wrap("Lokasi Anda di luar radius lokasi absensi", null);
         JsonObject record = absenRecord(mesinId, lat, lng, nearest, LocalDateTime.now());
+        record.addProperty("satuan_kerja_id", str(body, "satuan_kerja_id"));
         absensi.add(record);
         return wrap("", record);
     }

@@ -110,6 +110,7 @@ public class AbsensiActivityTest {
         assertEquals("Berhasil melakukan Absensi", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.absensi().size());
         assertEquals("1001", server.absensi().get(0).getAsJsonObject().get("mesin_id").getAsString());
+        assertEquals("10", server.absensi().get(0).getAsJsonObject().get("satuan_kerja_id").getAsString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -70,6 +71,14 @@ public class ChatFragmentTest {
         return dialog;
     }
 
+    /** Presses Kirim as a user can: only once the form has laid it out with a width. */
+    private static void send(DialogFragment dialog) {
+        View kirim = dialog.requireView().findViewById(R.id.dialog_chat_simpan);
+        assertTrue("Kirim is laid out 0 px wide", kirim.getWidth() > 0);
+        Backend.click(kirim);
+        Backend.waitFor(() -> dialog.getDialog() == null);
+    }
+
     private List<Chat> stored() {
         return RestApi.chat().get(Backend.NIP).blockingFirst();
     }
@@ -78,8 +87,7 @@ public class ChatFragmentTest {
     public void sendsComplaintWithoutImage() {
         Backend.waitFor(() -> list().getAdapter().getItemCount() == 1);
         DialogFragment dialog = openCompose("Cuti", "Mohon info sisa cuti");
-        Backend.click(dialog.requireView().findViewById(R.id.dialog_chat_simpan));
-        Backend.waitFor(() -> dialog.getDialog() == null);
+        send(dialog);
 
         assertEquals(2, stored().size());
         assertNull(stored().get(1).getAttachment());
@@ -106,8 +114,7 @@ public class ChatFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         host.receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-        Backend.click(dialog.requireView().findViewById(R.id.dialog_chat_simpan));
-        Backend.waitFor(() -> dialog.getDialog() == null);
+        send(dialog);
         Chat sent = stored().get(1);
         assertEquals("Absensi", sent.getJudul());
         assertNotNull(sent.getAttachment());

@@ -58,7 +58,7 @@ public class AbsensiActivity extends BaseActivity implements AbsensiContract.Vie
 
             UtilPreferences pref = new UtilPreferences(this);
             String mesin = pref.getString("mesin_id_", null);
-            String satker = pref.getString("mesin_id_", null);
+            String satker = pref.getString("satker_id_", null);
 
             AbsensiService service = NetworkService.provideAbsensiService(
                     NetworkModule.provideRetrofit(NetworkModule.provideHttpClient())

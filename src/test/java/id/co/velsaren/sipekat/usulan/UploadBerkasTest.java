@@ -88,8 +88,7 @@ public class UploadBerkasTest {
     }
 
     private View row(int position) {
-        list().measure(0, 0);
-        list().layout(0, 0, 1000, 2000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return list().getChildAt(position);
     }
 
@@ -118,7 +117,9 @@ public class UploadBerkasTest {
         Backend.waitFor(() -> "SUDAH UPLOAD".equals(status(0)));
         assertEquals("Berhasil Mengirim Berkas", ShadowToast.getTextOfLatestToast());
 
-        Backend.click(row(0).findViewById(R.id.item_berkas_action_show_berkas));
+        View lihat = row(0).findViewById(R.id.item_berkas_action_show_berkas);
+        assertTrue("LIHAT is laid out 0 px wide", lihat.getWidth() > 0);
+        Backend.click(lihat);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         String idBerkas = RestApi.usulan().berkas(idUsulan).blockingFirst().get(0).getId();
         assertTrue(browser.getDataString().endsWith("/KenaikanPangkat/stream_pdf/" + idBerkas));
