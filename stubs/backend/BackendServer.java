@@ -1,10 +1,13 @@
 /*
  * Stand-in for the app's backend servers (the staff API behind BuildConfig's endpoints and the
- * attendance API behind NetworkModule.BASE_URL), which cannot be had here. One small HTTP server
- * answers both: the app reaches it unchanged through the JVM's proxy setting (http.proxyHost /
- * http.proxyPort) and the server tells the APIs apart by the request's host. Its state lives in
- * memory, seeded from stubs/backend/seed.json; it answers only the endpoints the app calls and does
- * the real work (checks passwords, stores proposals, documents, complaints and attendance).
+ * attendance API behind NetworkModule.BASE_URL), which cannot be had here. One small HTTPS server
+ * answers both: the app reaches it unchanged through the JVM's proxy setting (https.proxyHost /
+ * https.proxyPort: a CONNECT to that port is piped to the TLS server) and the server tells the APIs
+ * apart by the request's host. Its certificate, for both hosts, is made once by keytool into
+ * target/backend-tls.p12; a JVM that calls the server trusts that file (javax.net.ssl.trustStore).
+ * Its state lives in memory, seeded from stubs/backend/seed.json; it answers only the endpoints the
+ * app calls and does the real work (checks passwords, stores proposals, documents, complaints and
+ * attendance).
  */
 package backend;
 
@@ -14,18 +17,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -37,13 +47,19 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class BackendServer {
     public static final String STAFF_HOST = "api2.sample-service.example";
     public static final String ATTENDANCE_HOST = "api2.presence-portal.example";
     private static final File SEED = new File("stubs/backend/seed.json");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+    public static final File KEYSTORE = new File("target/backend-tls.p12");
+    private static final char[] KEYSTORE_PASSWORD = "backend".toCharArray();
 
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final ServerSocket tunnel;
     private final Map<String, byte[]> files = new HashMap<>();
     private JsonObject db;
     private JsonArray usulan;
@@ -52,18 +68,91 @@ public class BackendServer {
     private JsonArray absensi;
     private int nextId;
 
-    /** Starts the server on 127.0.0.1:port with the seed data loaded. */
+    /** Starts the server, reached through the proxy port 127.0.0.1:port, with the seed data loaded. */
     public BackendServer(int port) throws IOException {
         reset();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.start();
+        tunnel = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(this::acceptTunnels, "backend-tunnel");
+        accept.setDaemon(true);
+        accept.start();
     }
 
     public static void main(String[] args) throws IOException {
-        int port = Integer.parseInt(System.getProperty("http.proxyPort", "18089"));
+        int port = Integer.parseInt(System.getProperty("https.proxyPort", "18443"));
         new BackendServer(port);
-        System.out.println("backend stand-in listening on 127.0.0.1:" + port);
+        System.out.println("backend stand-in listening on 127.0.0.1:" + port + " (trust " + KEYSTORE.getAbsolutePath() + ")");
+    }
+
+    /** The TLS context of the server, with a certificate for both hosts that keytool makes on first use. */
+    private static synchronized SSLContext tls() throws IOException {
+        try {
+            if (!KEYSTORE.isFile()) {
+                KEYSTORE.getParentFile().mkdirs();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=" + STAFF_HOST, "-ext", "SAN=dns:" + STAFF_HOST + ",dns:" + ATTENDANCE_HOST,
+                        "-storetype", "PKCS12", "-keystore", KEYSTORE.getPath(),
+                        "-storepass", new String(KEYSTORE_PASSWORD), "-keypass", new String(KEYSTORE_PASSWORD))
+                        .inheritIO().start();
+                if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(KEYSTORE)) {
+                keys.load(in, KEYSTORE_PASSWORD);
+            }
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, KEYSTORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                new Thread(() -> tunnel(client), "backend-tunnel-connection").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers a proxy CONNECT and pipes the connection both ways to the TLS server. */
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket target = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT ")) return;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> pipe(in, target), "backend-tunnel-up");
+            up.setDaemon(true);
+            up.start();
+            pipe(target.getInputStream(), c);
+        } catch (IOException ignored) {
+            // the client or the TLS server closed the connection
+        }
+    }
+
+    private static void pipe(InputStream in, Socket out) {
+        try {
+            in.transferTo(out.getOutputStream());
+            out.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed the connection
+        }
     }
 
     /** Forgets everything stored since the start and reloads the seed data. */
@@ -78,7 +167,7 @@ public class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return tunnel.getLocalPort();
     }
 
     /** The live data the server answers from (the seed and what was changed since). */
@@ -333,7 +422,7 @@ public class BackendServer {
     private String keepFile(Part part) {
         String name = (nextId++) + "_" + new File(part.filename).getName();
         files.put(name, part.data);
-        return "http://" + STAFF_HOST + "/files/" + name;
+        return "https://" + STAFF_HOST + "/files/" + name;
     }
 
     // ---- attendance API ----

@@ -10,11 +10,17 @@ import android.view.View;
 import backend.BackendServer;
 
 import id.co.velsaren.sipekat.helpers.GlobalSharedPreferences;
+import id.co.velsaren.sipekat.rest_service.Client;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the stand-in backend once per Robolectric sandbox, fresh for each test, and points the JVM's
@@ -24,6 +30,8 @@ public final class Backend {
     public static final String NIP = "198001012005011001";
     public static final String PASSWORD = "rahasia";
     private static BackendServer server;
+    /** What the app threw on the main thread and RxJava handed to the thread's uncaught-exception handler. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     private Backend() {
     }
@@ -32,7 +40,9 @@ public final class Backend {
         try {
             if (server == null) server = new BackendServer(0);
             else server.reset();
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyPort", String.valueOf(server.port()));
+            System.setProperty("javax.net.ssl.trustStore", BackendServer.KEYSTORE.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend");
             // Dexter keeps its request in a static field; a request left open by an earlier test
             // (its permission screen never runs here) would refuse every later one
             Field dexter = Class.forName("com.karumi.dexter.Dexter").getDeclaredField("instance");
@@ -41,6 +51,8 @@ public final class Backend {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        crashes.clear();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         // the app keeps its preferences wrapper in a static field; each test has a new application
         GlobalSharedPreferences.globalSharedPreferences = null;
         return server;
@@ -60,6 +72,30 @@ public final class Backend {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Runs the main looper for a while, so that answers still on their way arrive, and fails if the app crashed. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+    }
+
+    /** Cuts the app off from the servers, as a lost network does: its calls then fail to connect. */
+    public static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ((OkHttpClient) Client.getSimpegNew().callFactory()).connectionPool().evictAll();
+        ((OkHttpClient) Client.getSiusap().callFactory()).connectionPool().evictAll();
     }
 
     /**

@@ -29,6 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import testsupport.Backend;
 
@@ -72,7 +79,29 @@ public class HomeActivityTest {
 
     @Test
     public void dashboardShowsEmployeeHoursStatusAndEmptyLog() {
-        open();
+        // a release build writes no request or answer (personal data) to the log
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(log);
+        try {
+            open();
+        } finally {
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(log);
+        }
+        assertTrue(logged.toString(), logged.isEmpty());
         assertEquals("Budi Santoso", text(R.id.txt_nama));
         assertEquals("NIP. " + Backend.NIP, text(R.id.txt_nip));
         assertTrue(text(R.id.txt_jam_kerja).contains("06:30 s/d 07:30"));
@@ -100,6 +129,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void leavingTheDashboardStopsTheClock() {
+        open();
+        TextView clock = activity.findViewById(R.id.textJudul);
+        Backend.waitFor(() -> clock.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        controller.pause().stop().destroy();
+        clock.setText("");
+        Backend.settle();
+        assertEquals("", clock.getText().toString());
+    }
+
+    @Test
     public void holidayDisablesAttendance() {
         server.data().getAsJsonArray("hari_kerja").remove(new com.google.gson.JsonPrimitive(LocalDate.now().getDayOfWeek().name()));
         open();
@@ -121,6 +161,19 @@ public class HomeActivityTest {
         open();
         Backend.click(activity.findViewById(R.id.menu_kehadiran));
         assertEquals(RiwayatJamActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noSavedLocationsListNone() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferences", 0).edit().remove("lokasi_absen_").commit();
+        open();
+        Backend.click(absensiButton());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("LokasiAbsensiDialog");
+        RecyclerView.Adapter<?> locations = ((RecyclerView) dialog.requireView().findViewById(R.id.recyclerview)).getAdapter();
+        // the one row is the empty card
+        assertEquals(1, locations.getItemCount());
+        assertEquals(1, locations.getItemViewType(0));
     }
 
     @Test

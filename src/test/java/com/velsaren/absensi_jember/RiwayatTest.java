@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.dewinjm.monthyearpicker.MonthYearPickerDialogFragment;
 import com.velsaren.absensi_jember.ui.dialog.RecognizeDialog;
 import com.velsaren.absensi_jember.ui.riwayat.RiwayatActivity;
+import com.velsaren.absensi_jember.network.NetworkModule;
+import com.velsaren.absensi_jember.network.NetworkService;
+import com.velsaren.absensi_jember.repositories.RiwayatRepository;
 import com.velsaren.absensi_jember.ui.riwayat.RiwayatConst;
+import com.velsaren.absensi_jember.ui.riwayat.RiwayatPresenter;
 
 import backend.BackendServer;
 
@@ -26,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
 
 import testsupport.Backend;
 
@@ -109,6 +115,17 @@ public class RiwayatTest {
     }
 
     @Test
+    public void pickingAShorterMonthOnThe31stKeepsThatMonth() {
+        RiwayatActivity activity = openRiwayat(RiwayatConst.TYPE_KEHADIRAN);
+        RiwayatPresenter presenter = new RiwayatPresenter(activity, new RiwayatRepository(
+                NetworkService.provideAbsensiService(NetworkModule.provideRetrofit(NetworkModule.provideHttpClient())), Backend.NIP));
+        presenter.getCalendar().set(2026, Calendar.JANUARY, 31);
+        presenter.setCalendar(2026, Calendar.FEBRUARY);
+        assertEquals("02-2026", ((TextView) activity.findViewById(R.id.txt_bulan_tahun)).getText().toString());
+        Backend.settle();
+    }
+
+    @Test
     public void unknownTypeClosesWithToast() {
         RiwayatActivity activity = openRiwayat(0);
         assertEquals("Terjadi Kesalahan", ShadowToast.getTextOfLatestToast());
@@ -130,5 +147,17 @@ public class RiwayatTest {
             host.getSupportFragmentManager().executePendingTransactions();
             assertTrue(dialog.getDialog() == null);
         }
+    }
+
+    @Test
+    public void recognizeDialogKeepsItsMethodWhenRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().setTheme(R.style.AppTheme);
+        new RecognizeDialog(2).show(host.get().getSupportFragmentManager(), "metode");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        host.recreate();
+        RecognizeDialog restored = (RecognizeDialog) host.get().getSupportFragmentManager().findFragmentByTag("metode");
+        assertEquals("Pengenalan Wajah Menggunakan Kedip Kedua Mata",
+                ((TextView) restored.requireView().findViewById(R.id.txtView)).getText().toString());
     }
 }

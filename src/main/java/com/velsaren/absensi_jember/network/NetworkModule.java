@@ -1,5 +1,7 @@
 package com.velsaren.absensi_jember.network;
 
+import id.co.velsaren.sipekat.BuildConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -14,14 +16,14 @@ public final class NetworkModule {
     public static OkHttpClient provideHttpClient(){
         return new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor()
-                        .setLevel(HttpLoggingInterceptor.Level.BODY))
-                .connectTimeout(600000, TimeUnit.SECONDS)
-                .readTimeout(60000, TimeUnit.SECONDS)
-                .writeTimeout(60000, TimeUnit.SECONDS)
+                        .setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
+                .connectTimeout(600000, TimeUnit.MILLISECONDS)
+                .readTimeout(60000, TimeUnit.MILLISECONDS)
+                .writeTimeout(60000, TimeUnit.MILLISECONDS)
                 .build();
     }
 
-    public static final String BASE_URL ="http://api2.presence-portal.example/";
+    public static final String BASE_URL ="https://api2.presence-portal.example/";
 
     public static Retrofit provideRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()

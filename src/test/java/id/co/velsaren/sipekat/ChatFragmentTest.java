@@ -1,6 +1,7 @@
 package id.co.velsaren.sipekat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import backend.BackendServer;
 
 import testsupport.Backend;
 
@@ -44,10 +49,11 @@ import testsupport.Backend;
 public class ChatFragmentTest {
     private MainActivity activity;
     private ChatFragment fragment;
+    private BackendServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         Backend.session(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -71,11 +77,15 @@ public class ChatFragmentTest {
         return dialog;
     }
 
-    /** Presses Kirim as a user can: only once the form has laid it out with a width. */
-    private static void send(DialogFragment dialog) {
+    /** Kirim, which a user can press only once the form has laid it out with a width. */
+    private static View kirim(DialogFragment dialog) {
         View kirim = dialog.requireView().findViewById(R.id.dialog_chat_simpan);
         assertTrue("Kirim is laid out 0 px wide", kirim.getWidth() > 0);
-        Backend.click(kirim);
+        return kirim;
+    }
+
+    private static void send(DialogFragment dialog) {
+        Backend.click(kirim(dialog));
         Backend.waitFor(() -> dialog.getDialog() == null);
     }
 
@@ -93,6 +103,28 @@ public class ChatFragmentTest {
         assertNull(stored().get(1).getAttachment());
         fragment.onRefresh();
         Backend.waitFor(() -> list().getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void refusedComplaintKeepsTheForm() {
+        DialogFragment dialog = openCompose("Cuti", "");
+        Backend.click(kirim(dialog));
+        Backend.waitFor(() -> "Judul dan isi komplain harus diisi".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.settle();
+        assertNotNull(dialog.getDialog());
+        assertEquals("Cuti", ((EditText) dialog.requireView().findViewById(R.id.dialog_chat_judul)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileAComplaintIsSentCancelsIt() {
+        DialogFragment dialog = openCompose("Cuti", "Mohon info sisa cuti");
+        synchronized (server) {
+            Backend.click(kirim(dialog));
+            ((BottomNavigationView) activity.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.menu_layanan);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        Backend.settle();
     }
 
     @Test

@@ -92,4 +92,14 @@ public class FirebaseAndSessionTest {
         assertEquals("1", GlobalSharedPreferences.with(app).getString("key_id_", null));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void mainScreenAfterLogoutGoesBackToLogin() {
+        GlobalSharedPreferences.with(app).save("key_id_", "1");
+        GlobalSharedPreferences.with(app).logout(LoginActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }

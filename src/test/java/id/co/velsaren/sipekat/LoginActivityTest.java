@@ -70,9 +70,11 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
 
         SharedPreferences remembered = RuntimeEnvironment.getApplication().getSharedPreferences("user_login", 0);
-        assertEquals(Backend.PASSWORD, remembered.getString("pass", null));
+        // "Ingat saya" remembers the NIP only: the password is not kept in plain text
+        assertEquals("", remembered.getString("pass", null));
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(Backend.NIP, ((EditText) again.findViewById(R.id.edt_username)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.edt_password)).getText().toString());
     }
 
     @Test

@@ -33,15 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
 import testsupport.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+    private BackendServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         Backend.session(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -78,6 +81,18 @@ public class MainActivityTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.image_no_data).getVisibility());
+    }
+
+    @Test
+    public void leavingListsWhileTheyLoadCancelsTheLoads() {
+        synchronized (server) {
+            // the notifications load is to fail; both lists are left before their answers come
+            server.data().remove("notifikasi");
+            show(R.id.menu_notifikasi);
+            show(R.id.menu_komplain);
+            show(R.id.menu_layanan);
+        }
+        Backend.settle();
     }
 
     @Test

@@ -145,6 +145,7 @@ abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 onNeedLocationPermission(list.toString());
+                permissionToken.continuePermissionRequest();
             }
         }).check();
     }

@@ -14,12 +14,17 @@ import com.velsaren.absensi_jember.databinding.FragmentRecognizeDialogBinding;
 
 /**
  * Shows which face-recognition method is in use; the text depends only on the index passed to the
- * constructor.
+ * constructor, which the arguments keep when the dialog is made again.
  */
 public class RecognizeDialog extends DialogFragment {
     protected int FACE_METODE;
+    public RecognizeDialog() {
+    }
     public RecognizeDialog(int encoder_index) {
         FACE_METODE = encoder_index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("face_metode", encoder_index);
+        setArguments(arguments);
     }
     private FragmentRecognizeDialogBinding binding;
 
@@ -31,6 +36,7 @@ public class RecognizeDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) FACE_METODE = getArguments().getInt("face_metode");
         binding = FragmentRecognizeDialogBinding.bind(view);
         binding.button.setOnClickListener(view1 -> {
             dismiss();

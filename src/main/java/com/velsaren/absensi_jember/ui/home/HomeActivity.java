@@ -118,8 +118,8 @@ public class HomeActivity extends AppCompatActivity implements HomeContract.View
         if(alertDialog!=null && alertDialog.isShowing()){
             alertDialog.dismiss();
         }
-        // Results are ignored, so denied permissions are not handled here and no rationale is
-        // shown.
+        // Results are ignored, so denied permissions are not handled here; a needed rationale lets
+        // the request go on.
         Dexter.withContext(this)
                 .withPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .withListener(new MultiplePermissionsListener() {
@@ -130,7 +130,7 @@ public class HomeActivity extends AppCompatActivity implements HomeContract.View
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-
+                        permissionToken.continuePermissionRequest();
                     }
                 }).check();
     }
@@ -239,6 +239,7 @@ public class HomeActivity extends AppCompatActivity implements HomeContract.View
         // Cancels pending subscriptions after destruction; the composite can still accept new
         // ones.
         disposable.clear();
+        presenter.onDetach();
     }
 
     @Override

@@ -45,5 +45,10 @@ public interface HomeContract {
         void refresh();
 
         void setActionClickAbsensi();
+
+        /**
+         * Stops the clock updates; the view calls it when it is destroyed.
+         */
+        void onDetach();
     }
 }

@@ -23,6 +23,7 @@ public class HomePresenter implements HomeContract.Presenter {
     private final HomeRepository repository;
     private String tanggal;
     private LokasiAbsensi lokasi;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public HomePresenter(HomeContract.View view, HomeRepository repository) {
         this.view = view;
@@ -98,11 +99,17 @@ public class HomePresenter implements HomeContract.Presenter {
                 });
     }
 
+    @Override
+    public void onDetach() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
-     * display time, updated every 100 ms
+     * display time, updated every 100 ms; a new call replaces the running update
      */
     public void display_time() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Calendar c = Calendar.getInstance();

@@ -65,9 +65,8 @@ class LokasiAbsensiDialog : DialogFragment(), LokasiAbsensiAdapter.OnItemListene
 
         binding.recyclerview.adapter = adapter
 
-        // A missing preference becomes the text "null", which JSONArray rejects with an exception,
-        // so the dialog fails when no locations were saved.
-        val lokasi = utilPreferences.getString("lokasi_absen_",null).toString()
+        // With no locations saved the list is empty.
+        val lokasi = utilPreferences.getString("lokasi_absen_","[]").toString()
         Log.d("TAG", "onViewCreated: $lokasi")
         // Each entry needs id, nama, satuan_kerja_id, lat, lng and radius; a missing key or a
         // non-number lat, lng or radius throws here.

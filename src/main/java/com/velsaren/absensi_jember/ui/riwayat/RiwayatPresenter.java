@@ -97,8 +97,9 @@ public class RiwayatPresenter implements RiwayatContract.Presenter{
 
     @Override
     public void setCalendar(int year , int month) {
-        // Only year and month change; the day is kept, so a day past the new month's end rolls
-        // into the next month.
+        // The day is set to the 1st first, so a day past the new month's end cannot roll into the
+        // next month.
+        calendar.set(Calendar.DAY_OF_MONTH , 1);
         calendar.set(Calendar.YEAR , year);
         calendar.set(Calendar.MONTH , month);
         setCalendar(calendar);

@@ -20,6 +20,7 @@ import id.co.velsaren.sipekat.rest_service.RestApi;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class DetailUsulanActivity extends AppCompatActivity {
     private String ID_USULAN = null;
 
     private ProgressDialog progressDialog;
+    private final CompositeDisposable disposable = new CompositeDisposable();
     @BindView(R.id.toolbar_detail_usulan)
     protected Toolbar toolbar;
 
@@ -95,6 +97,7 @@ public class DetailUsulanActivity extends AppCompatActivity {
                 .subscribe(new Observer<UsulanDetail>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                         progressDialog.setMessage("Proses Mengambil Data");
                         progressDialog.show();
                     }
@@ -125,6 +128,13 @@ public class DetailUsulanActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.clear();
+        progressDialog.dismiss();
     }
 
     private String setStatus(String status){

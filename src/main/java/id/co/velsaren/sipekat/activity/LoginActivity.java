@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             utilPreferences.getPref().edit()
                                     .putString("nip", checkBoxUserLogin.isChecked() ? user.get().getNip() : "")
-                                    .putString("pass", checkBoxUserLogin.isChecked() ? password.getText().toString() : "")
+                                    .putString("pass", "")
                                     .putBoolean("is_checked", checkBoxUserLogin.isChecked())
                                     .apply();
 

@@ -37,6 +37,7 @@ import id.co.velsaren.sipekat.utils.ImagePathUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,6 +77,7 @@ public class UploadBerkasActivity extends AppCompatActivity implements SwipeRefr
      */
     private Berkas berkas = null;
     private ProgressDialog progressDialog;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     public final static String TAG_ID_USULAN = UploadBerkasActivity.class.getSimpleName() + "id_usulan";
     private static final String TAG = UploadBerkasActivity.class.getSimpleName();
@@ -157,13 +159,19 @@ public class UploadBerkasActivity extends AppCompatActivity implements SwipeRefr
         UploadBerkasActivityPermissionsDispatcher.initPermissionWithPermissionCheck(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.clear();
+    }
+
     protected void initPermission() {
 
     }
 
     private void openBerkasPDFtoBrowser(String idBerkas) {
         // Example: id "42" becomes ".../KenaikanPangkat/stream_pdf/42".
-        idBerkas = "http://kepegawaian.example/sipekat/KenaikanPangkat/stream_pdf/" + idBerkas;
+        idBerkas = "https://kepegawaian.example/sipekat/KenaikanPangkat/stream_pdf/" + idBerkas;
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             // Targets the Chrome launcher component directly; if it is not installed,
@@ -220,7 +228,7 @@ public class UploadBerkasActivity extends AppCompatActivity implements SwipeRefr
         RestApi.usulan().berkas(id_geserpejabat).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Berkas>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable.add(d);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         toolbar.setNavigationOnClickListener(view -> finish());
         // A null extra gives a URL ending in "null".
-        String idBerkass = "http://203.0.113.10/sipekat/KenaikanPangkat/stream_pdf/" + getIntent().getStringExtra(KEY_ID_BERKAS);
+        String idBerkass = "https://203.0.113.10/sipekat/KenaikanPangkat/stream_pdf/" + getIntent().getStringExtra(KEY_ID_BERKAS);
 
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);

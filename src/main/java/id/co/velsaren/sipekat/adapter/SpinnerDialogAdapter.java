@@ -49,7 +49,7 @@ public class SpinnerDialogAdapter extends RecyclerView.Adapter<SpinnerDialogAdap
                 // Matching ignores case and finds the key anywhere in the value; for example "ban"
                 // matches "Bandung".
                 for (SpinnerDialog item : list) {
-                    if (item.getValue().toLowerCase().contains(key.toLowerCase())) {
+                    if (item.getValue() != null && item.getValue().toLowerCase().contains(key.toLowerCase())) {
                         listSearch.add(item);
                     }
                 }

@@ -64,8 +64,8 @@ public class UploadBerkasAdapter extends RecyclerView.Adapter<UploadBerkasAdapte
         }
 
         // The view action appears only when a URL exists, a callback is set and the status is not
-        // "9"; a null status throws here, outside the try block.
-        if (!(model.getFileurl() == null || onItemClick == null) && !model.getStatus().equals("9")) {
+        // "9".
+        if (!(model.getFileurl() == null || onItemClick == null) && !"9".equals(model.getStatus())) {
             holder.actionShowBerkas.setVisibility(View.VISIBLE);
             holder.actionShowBerkas.setOnClickListener(v -> onItemClick.showBerkas(model.getFileurl(),model));
         }else{

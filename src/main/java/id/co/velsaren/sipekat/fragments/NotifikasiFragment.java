@@ -25,6 +25,7 @@ import id.co.velsaren.sipekat.rest_service.RestApi;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class NotifikasiFragment extends Fragment implements SwipeRefreshLayout.O
      */
     private List<Notifikasi> notifikasiList = new ArrayList<>();
     private NotifikasiAdapter notifikasiAdapter;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,6 +85,7 @@ public class NotifikasiFragment extends Fragment implements SwipeRefreshLayout.O
                     public void onSubscribe(@NonNull Disposable d) {
                         // onSubscribe runs on the subscribing thread, which is the main thread
                         // here because loads start from lifecycle or refresh callbacks.
+                        disposable.add(d);
                         swipeRefreshLayout.setRefreshing(true);
                     }
 
@@ -123,5 +126,11 @@ public class NotifikasiFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         onResultNotifikasi();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposable.clear();
     }
 }

@@ -31,6 +31,7 @@ import id.co.velsaren.sipekat.rest_service.RestApi;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class ProfileFragment extends Fragment {
     protected EditText edtKonfirmasiPasswordBaru;
 
     private ProgressDialog progressDialog;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     private TextView txtNama, txtNIP;
     private Button btnKeluar;
@@ -138,6 +140,7 @@ public class ProfileFragment extends Fragment {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposable.add(d);
                         progressDialog.setMessage("Proses Merubah Password");
                         progressDialog.show();
                     }
@@ -150,8 +153,7 @@ public class ProfileFragment extends Fragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         progressDialog.dismiss();
-                        // The Toast is guarded, so a failure to show it, such as a detached
-                        // fragment's null context, is only logged.
+                        // The Toast is guarded, so a failure to show it is only logged.
                         try {
                             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         } catch (Exception exception) {
@@ -173,5 +175,12 @@ public class ProfileFragment extends Fragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposable.clear();
+        progressDialog.dismiss();
     }
 }

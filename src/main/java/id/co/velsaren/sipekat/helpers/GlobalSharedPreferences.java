@@ -56,8 +56,7 @@ public class GlobalSharedPreferences {
     }
 
     /**
-     * Returns the first instance ever made; later calls ignore their context, and a call to
-     * withValidation after this one skips its check.
+     * Returns the first instance ever made; later calls ignore their context.
      */
     public static GlobalSharedPreferences with(Context context) {
         if (globalSharedPreferences == null) {
@@ -67,12 +66,15 @@ public class GlobalSharedPreferences {
     }
 
     /**
-     * The validation and redirect happen only when this call creates the instance; once one
-     * exists, it is returned without checking KEY_NIP.
+     * Checks KEY_NIP and redirects to backActivity when it is missing, whether this call creates
+     * the instance or one exists already.
      */
     public static GlobalSharedPreferences withValidation(Context context, Class<?> backActivity) {
         if (globalSharedPreferences == null) {
             globalSharedPreferences = new Builder(context, backActivity).buildWithValidation();
+        } else {
+            globalSharedPreferences.backActivity = backActivity;
+            globalSharedPreferences.initValidation();
         }
         return globalSharedPreferences;
     }

@@ -31,8 +31,7 @@ public class UploadBerkasRepository {
     private OnCallbackService onCallbackService;
 
     /**
-     * Leaves kolomTambahan as it was. After a six-argument call, later calls here still take the
-     * branch that sends it.
+     * Clears kolomTambahan, so an earlier six-argument call's value is not sent again.
      */
     public void save(String nip, String tmtSk, String idKelengkapan, String idSipekat, List<File> files){
         this.files = files;
@@ -40,6 +39,7 @@ public class UploadBerkasRepository {
         this.tmtSk = tmtSk;
         this.idKelengkapan = idKelengkapan;
         this.idSipekat = idSipekat;
+        this.kolomTambahan = null;
         execute();
     }
     public  void save(String nip, String tmtSk, String idKelengkapan, String idSipekat, String kolomTambahan, List<File> files){

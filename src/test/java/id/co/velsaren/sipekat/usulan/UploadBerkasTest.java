@@ -1,6 +1,7 @@
 package id.co.velsaren.sipekat.usulan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +42,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import id.co.velsaren.sipekat.adapter.UploadBerkasAdapter;
+import id.co.velsaren.sipekat.models.Berkas;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -54,10 +63,11 @@ public class UploadBerkasTest {
     private String idUsulan;
     private UploadBerkasActivity activity;
     private File image;
+    private BackendServer server;
 
     @Before
     public void setUp() throws IOException {
-        Backend.start();
+        server = Backend.start();
         Backend.session(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -122,6 +132,7 @@ public class UploadBerkasTest {
         Backend.click(lihat);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         String idBerkas = RestApi.usulan().berkas(idUsulan).blockingFirst().get(0).getId();
+        assertTrue(browser.getDataString().startsWith("https://"));
         assertTrue(browser.getDataString().endsWith("/KenaikanPangkat/stream_pdf/" + idBerkas));
     }
 
@@ -169,10 +180,45 @@ public class UploadBerkasTest {
     }
 
     @Test
+    public void closingDetailWhileItLoadsClosesItsProgress() {
+        synchronized (server) {
+            Robolectric.buildActivity(DetailUsulanActivity.class,
+                    new Intent().putExtra(DetailUsulanActivity.TAG_ID_USULAN, idUsulan)).setup().pause().stop().destroy();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        Backend.settle();
+    }
+
+    @Test
+    public void rowWithoutStatusStillOffersItsFile() {
+        open();
+        Berkas berkas = new Berkas("SK Pangkat Terakhir", "SK", null);
+        berkas.setFileurl("https://kepegawaian.example/sk.pdf");
+        List<Berkas> rows = new ArrayList<>();
+        rows.add(berkas);
+        List<String> shown = new ArrayList<>();
+        list().setAdapter(new UploadBerkasAdapter(activity, rows, new UploadBerkasAdapter.OnItemClick() {
+            @Override
+            public void uploadBerkas(Berkas b) {
+            }
+
+            @Override
+            public void showBerkas(String url, Berkas b) {
+                shown.add(url);
+            }
+        }));
+        assertEquals("ERROR SERVER", status(0));
+        Backend.click(row(0).findViewById(R.id.item_berkas_action_show_berkas));
+        assertEquals(berkas.getFileurl(), shown.get(0));
+    }
+
+    @Test
     public void webViewOpensBrowserAndCloses() {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra(WebViewActivity.KEY_ID_BERKAS, "42")).setup().get();
-        assertTrue(shadowOf(web).getNextStartedActivity().getDataString().endsWith("/stream_pdf/42"));
+        String url = shadowOf(web).getNextStartedActivity().getDataString();
+        assertTrue(url.startsWith("https://"));
+        assertTrue(url.endsWith("/stream_pdf/42"));
         Backend.waitFor(web::isFinishing);
     }
 

@@ -1,11 +1,15 @@
 package id.co.velsaren.sipekat.usulan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import id.co.velsaren.sipekat.models.UsulanDetail;
 import id.co.velsaren.sipekat.rest_service.RestApi;
 import id.co.velsaren.sipekat.utils.DateUtils;
 
+import backend.BackendServer;
+
 import org.angmarch.views.NiceSpinner;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +43,11 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class UsulanPangkatTest {
     private UsulanPangkatActivity activity;
+    private BackendServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         Backend.session(RuntimeEnvironment.getApplication());
     }
 
@@ -64,9 +72,17 @@ public class UsulanPangkatTest {
     }
 
     private IsianUsulanPangkatDialogFragment openForm() {
-        Backend.click(activity.findViewById(R.id.fab_usulan_pangkat));
+        tapAddUntil(() -> form() != null);
         Backend.waitFor(() -> loaded(form()));
         return form();
+    }
+
+    /** The add button does nothing until the period check has answered; a user taps it again. */
+    private void tapAddUntil(java.util.function.BooleanSupplier answered) {
+        Backend.waitFor(() -> {
+            if (!answered.getAsBoolean()) Backend.click(activity.findViewById(R.id.fab_usulan_pangkat));
+            return answered.getAsBoolean();
+        });
     }
 
     /** The form is shown and both spinners hold the server's lists. */
@@ -170,8 +186,7 @@ public class UsulanPangkatTest {
         // and the list screen, opened again, warns before the form opens
         activity = Robolectric.buildActivity(UsulanPangkatActivity.class).setup().get();
         Backend.waitFor(() -> list().getAdapter().getItemCount() == 1);
-        Backend.click(activity.findViewById(R.id.fab_usulan_pangkat));
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        tapAddUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("Anda sudah mengajukan"));
         assertTrue(form() == null);
     }
@@ -193,6 +208,15 @@ public class UsulanPangkatTest {
         assertEquals("Badan Kepegawaian Daerah", ((TextView) update.requireView().findViewById(R.id.isian_usulan_select_satket)).getText().toString());
         setTmt(update, 2019, 9, 1);
         chooseUnit(update, "pendidikan", 1);
+        // an update that cannot reach the server says so and keeps the form
+        Backend.offline();
+        save(update);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog failed = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) failed.findViewById(android.R.id.message)).getText().toString().startsWith("Failed to connect"));
+        assertEquals(android.view.View.GONE, update.requireView().findViewById(R.id.progress_bar_isian_usulan_pangkat).getVisibility());
+        Backend.click(failed.getButton(DialogInterface.BUTTON_POSITIVE));
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         save(update);
         Backend.waitFor(() -> form() == null);
 
@@ -200,5 +224,73 @@ public class UsulanPangkatTest {
         UsulanDetail detail = RestApi.usulan().detail(id).blockingFirst();
         assertEquals("1 - 10 - 2019", detail.getTmtSkLama());
         assertEquals("DISPENDIK", detail.getKodesatker());
+    }
+
+    @Test
+    public void closingTheScreenCancelsWhatIsPending() throws InterruptedException {
+        // the list and the period check are still on the server when the screen closes
+        synchronized (server) {
+            Robolectric.buildActivity(UsulanPangkatActivity.class).setup().pause().stop().destroy();
+        }
+        Backend.settle();
+
+        // a tapped row's form is due a second after its detail arrives; the screen closes first
+        open();
+        IsianUsulanPangkatDialogFragment form = openForm();
+        setTmt(form, 2020, 3, 15);
+        chooseUnit(form, "", 4);
+        save(form);
+        ActivityController<UsulanPangkatActivity> controller = Robolectric.buildActivity(UsulanPangkatActivity.class).setup();
+        activity = controller.get();
+        Backend.waitFor(() -> list().getAdapter().getItemCount() == 1);
+        list().measure(0, 0);
+        list().layout(0, 0, 1000, 1000);
+        list().getChildAt(0).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() < SystemClock.uptimeMillis() + 500) {
+            assertTrue("the detail did not arrive", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        controller.pause().stop().destroy();
+        Backend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedSaveIsShownAndTheFormStays() {
+        open();
+        IsianUsulanPangkatDialogFragment form = openForm();
+        setTmt(form, 2020, 3, 15);
+        chooseUnit(form, "", 4);
+        Backend.offline();
+        save(form);
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        assertEquals(android.view.View.GONE, form.requireView().findViewById(R.id.progress_bar_isian_usulan_pangkat).getVisibility());
+        assertNotNull(form());
+    }
+
+    @Test
+    public void closingTheFormWhileItLoadsCancelsTheLoads() {
+        open();
+        tapAddUntil(() -> form() != null);
+        form().dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        synchronized (server) {
+            Backend.click(activity.findViewById(R.id.fab_usulan_pangkat));
+            activity.getSupportFragmentManager().executePendingTransactions();
+            form().dismiss();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        Backend.settle();
+    }
+
+    @Test
+    public void failedPeriodCheckIsShown() {
+        Backend.offline();
+        activity = Robolectric.buildActivity(UsulanPangkatActivity.class).setup().get();
+        // the list's failures (on create and on resume) and the period check's
+        Backend.waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 }

@@ -31,6 +31,7 @@ import id.co.velsaren.sipekat.utils.DateUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class UsulanPangkatActivity extends
     private ResponseData responseValidInputUsulan;
     private UsulanAdapter usulanAdapter;
     private Unbinder unbinder;
+    private final CompositeDisposable disposable = new CompositeDisposable();
+    private final Handler handler = new Handler();
     /**
      * The adapter keeps this same list instance, so it must be changed in place, never reassigned.
      */
@@ -70,7 +73,7 @@ public class UsulanPangkatActivity extends
 
     /**
      * Does nothing while the validation result is still null, so taps before the validation call
-     * answers, or after it fails, are silently ignored.
+     * answers, or after it fails (which shows its error), are ignored.
      */
     @OnClick(R.id.fab_usulan_pangkat)
     protected void onActionUsulanPangkat() {
@@ -133,6 +136,7 @@ public class UsulanPangkatActivity extends
                 .subscribe(new Observer<List<UsulanItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                         swipeRefreshLayout.setRefreshing(true);
                     }
 
@@ -165,7 +169,7 @@ public class UsulanPangkatActivity extends
     }
 
     /**
-     * Asks whether a proposal may be filed for the current period. Errors are ignored, leaving the
+     * Asks whether a proposal may be filed for the current period. An error is shown, leaving the
      * previous result in place.
      */
     private void onCheckUsulan() {
@@ -176,6 +180,7 @@ public class UsulanPangkatActivity extends
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -185,6 +190,7 @@ public class UsulanPangkatActivity extends
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -205,6 +211,7 @@ public class UsulanPangkatActivity extends
                 .subscribe(new Observer<UsulanDetail>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                         progressDialog.setMessage("Proses mengambil data..");
                         progressDialog.show();
                     }
@@ -222,6 +229,7 @@ public class UsulanPangkatActivity extends
                     public void onError(Throwable e) {
                         progressDialog.dismiss();
                         Log.i(getClass().getSimpleName(), "onError: " + e.getMessage());
+                        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     // Assumes onNext delivered a detail with a non-null satuan kerja; if it did
@@ -241,8 +249,8 @@ public class UsulanPangkatActivity extends
                                 usulanDetail.getSatuanKerja().getName()));
 
                         // The progress dialog stays up for one extra second before the form is
-                        // shown. The delay is not tied to the activity's lifecycle.
-                        new Handler().postDelayed(() -> {
+                        // shown; onDestroy cancels the delay.
+                        handler.postDelayed(() -> {
                             progressDialog.dismiss();
                             fragment.show(getSupportFragmentManager(), fragment.getTag());
                         }, 1000L);
@@ -262,8 +270,10 @@ public class UsulanPangkatActivity extends
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the bound views. Any network callback arriving after this point would find them
-        // null.
+        // Cancels the requests and the delayed form before the bound views are cleared.
+        disposable.clear();
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
         unbinder.unbind();
     }
 

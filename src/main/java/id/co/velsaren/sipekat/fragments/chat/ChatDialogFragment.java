@@ -37,6 +37,7 @@ import id.co.velsaren.sipekat.rest_service.RestApi;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +51,7 @@ import okhttp3.RequestBody;
 
 /**
  * Full-screen dialog for writing a complaint with a title, a message and at most one image. It
- * closes itself only after the send request completes.
+ * closes itself only after the send request completes and the server accepts the complaint.
  */
 public class ChatDialogFragment extends DialogFragment{
 
@@ -68,6 +69,7 @@ public class ChatDialogFragment extends DialogFragment{
 
     private ProgressDialog progressDialog;
     private Unbinder unbinder;
+    private final CompositeDisposable disposable = new CompositeDisposable();
     /**
      * Stays null until the picker returns a photo. onSave uses it to choose between a plain send
      * and a multipart upload.
@@ -154,17 +156,21 @@ public class ChatDialogFragment extends DialogFragment{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
+                    private boolean refused;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                         progressDialog.setMessage("Proses Menyimpan Komplain");
                         progressDialog.show();
                     }
 
                     @Override
                     public void onNext(ResponseData responseData) {
-                        // Only error responses are reported here. Closing the dialog is left to
-                        // onComplete.
+                        // Only error responses are reported here; onComplete then keeps the form
+                        // open.
                         if (responseData.isError()){
+                            refused = true;
                             // If the toast throws, for example after the fragment has lost its
                             // context, the message is logged instead.
                             try {
@@ -192,7 +198,7 @@ public class ChatDialogFragment extends DialogFragment{
                     @Override
                     public void onComplete() {
                         progressDialog.dismiss();
-                        dismiss();
+                        if (!refused) dismiss();
                     }
                 });
     }
@@ -218,8 +224,11 @@ public class ChatDialogFragment extends DialogFragment{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
+                    private boolean refused;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                         progressDialog.setMessage("Proses Menyimpan Komplain");
                         progressDialog.show();
                     }
@@ -227,6 +236,7 @@ public class ChatDialogFragment extends DialogFragment{
                     @Override
                     public void onNext(ResponseData responseData) {
                         if (responseData.isError()){
+                            refused = true;
                             try {
                                 Toast.makeText(getContext(), responseData.getMessage(),
                                         Toast.LENGTH_SHORT).show();
@@ -250,7 +260,7 @@ public class ChatDialogFragment extends DialogFragment{
                     @Override
                     public void onComplete() {
                         progressDialog.dismiss();
-                        dismiss();
+                        if (!refused) dismiss();
                     }
                 });
     }
@@ -318,6 +328,10 @@ public class ChatDialogFragment extends DialogFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A send still running is cancelled, and its progress dialog closed, before the views
+        // are unbound.
+        disposable.clear();
+        progressDialog.dismiss();
         // Unbinding a second time throws, so this must run exactly once per bind.
         unbinder.unbind();
     }

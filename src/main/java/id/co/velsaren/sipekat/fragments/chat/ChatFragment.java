@@ -28,6 +28,7 @@ import id.co.velsaren.sipekat.rest_service.RestApi;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class ChatFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     private ChatAdapter adapter;
     private Unbinder unbinder;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     /**
      * The adapter holds this same instance. Results are copied into it in place, so the adapter
@@ -109,6 +111,7 @@ public class ChatFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 .subscribe(new Observer<List<Chat>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                         swipeRefreshLayout.setRefreshing(true);
                     }
 
@@ -143,6 +146,8 @@ public class ChatFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Requests still running are cancelled before their views are unbound.
+        disposable.clear();
         // Unbinding a second time throws, so this must run exactly once per bind.
         unbinder.unbind();
     }

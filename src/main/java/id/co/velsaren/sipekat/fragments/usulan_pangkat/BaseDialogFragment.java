@@ -36,6 +36,7 @@ import id.co.velsaren.sipekat.rest_service.RestApi;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ abstract class BaseDialogFragment extends DialogFragment {
 
     private final List<SatuanKerja> satuanKerjaList = new ArrayList<>();
     private Unbinder unbinder;
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     private AlertDialog.Builder alertBuilder;
     private AlertDialog alert;
@@ -177,6 +179,7 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -218,6 +221,7 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -290,7 +294,7 @@ abstract class BaseDialogFragment extends DialogFragment {
                 .subscribe(new Observer<List<SatuanKerja>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
@@ -303,8 +307,7 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        // The toast is guarded because the fragment may already be detached when
-                        // the request finishes.
+                        // The toast is guarded in case showing it fails.
                         try {
                             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         } catch (Exception ex) {
@@ -338,6 +341,7 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
+                        disposable.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
@@ -348,6 +352,8 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -375,6 +381,7 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
+                        disposable.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
@@ -385,7 +392,8 @@ abstract class BaseDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        setMessageError(e.getMessage());
                     }
 
                     @Override
@@ -429,6 +437,8 @@ abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Requests still running are cancelled before their views are unbound.
+        disposable.clear();
         // Throws if the view was never created, since the unbinder is assigned only in
         // onCreateView.
         unbinder.unbind();

@@ -186,7 +186,7 @@ public class IsianUsulanPangkatDialogFragment extends BaseDialogFragment
 
         try {
             // The progress bar is shown before the save; if building the object throws, the catch
-            // only shows a toast and the bar stays visible.
+            // hides it again and shows a toast.
             progressBar.setVisibility(View.VISIBLE);
 
             UsulanKenaikanPangkat save = new UsulanKenaikanPangkat();
@@ -211,6 +211,7 @@ public class IsianUsulanPangkatDialogFragment extends BaseDialogFragment
 
 
         } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(getContext(), "Terjadi Kesalahan : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
