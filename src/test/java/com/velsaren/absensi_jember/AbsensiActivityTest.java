@@ -94,6 +94,28 @@ public class AbsensiActivityTest {
     }
 
     @Test
+    public void permissionsDeniedBeforeAreAskedAgainAfterTheRationale() {
+        String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA"};
+        shadowOf(app).denyPermissions(permissions);
+        for (String permission : permissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AbsensiActivity.start(caller, "Kantor BKD", -8.1724, 113.7005, 100);
+        Robolectric.buildActivity(AbsensiActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        Activity dexter = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> shadowOf(dexter).getLastRequestedPermission() != null);
+
+        // the user allows them now, and the screen starts listening for locations
+        shadowOf(app).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                shadowOf(dexter).getLastRequestedPermission().requestedPermissions, granted);
+        LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        Backend.waitFor(() -> !shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void distanceDecidesTheButtonAndAttendanceIsSaved() {
         activity = open("Kantor BKD", -8.1724, 113.7005, 100);
         assertEquals("Kantor BKD", ((TextView) activity.findViewById(R.id.txt_alamat)).getText().toString());

@@ -140,6 +140,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void permissionsDeniedBeforeAreAskedAgainAfterTheRationale() {
+        for (String permission : new String[]{"android.permission.CAMERA", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        open();
+        android.content.Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity dexter = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, ask).setup().get();
+        Backend.waitFor(() -> shadowOf(dexter).getLastRequestedPermission() != null);
+    }
+
+    @Test
     public void holidayDisablesAttendance() {
         server.data().getAsJsonArray("hari_kerja").remove(new com.google.gson.JsonPrimitive(LocalDate.now().getDayOfWeek().name()));
         open();
