@@ -224,8 +224,8 @@ public class UploadBerkasActivity extends AppCompatActivity implements SwipeRefr
         }
     }
 
-    private void onResult(String id_geserpejabat) {
-        RestApi.usulan().berkas(id_geserpejabat).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Berkas>>() {
+    private void onResult(String idUsulan) {
+        RestApi.usulan().berkas(idUsulan).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Berkas>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);

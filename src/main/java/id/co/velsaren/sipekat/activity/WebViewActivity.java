@@ -49,17 +49,17 @@ public class WebViewActivity extends AppCompatActivity {
 
         toolbar.setNavigationOnClickListener(view -> finish());
         // A null extra gives a URL ending in "null".
-        String idBerkass = "https://203.0.113.10/sipekat/KenaikanPangkat/stream_pdf/" + getIntent().getStringExtra(KEY_ID_BERKAS);
+        String url = "https://203.0.113.10/sipekat/KenaikanPangkat/stream_pdf/" + getIntent().getStringExtra(KEY_ID_BERKAS);
 
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setComponent(ComponentName.unflattenFromString("com.android.chrome/com.android.chrome.Main"));
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent.setData(Uri.parse(idBerkass));
+                intent.setData(Uri.parse(url));
                 startActivity(intent);
             } catch (ActivityNotFoundException ex) {
                 // Chrome browser presumably not installed so allow user to choose instead
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(idBerkass));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             }
 

@@ -74,12 +74,12 @@ public class UsulanAdapter extends RecyclerView.Adapter<UsulanAdapter.ViewHolder
         }
     }
 
-    private void setClickDetail(String val, ViewHolder holder) {
+    private void setClickDetail(String id, ViewHolder holder) {
         // The listener is read at click time, so one set after binding still gets the clicks.
         holder.itemView.setOnClickListener(v -> {
             try {
                 if (listener != null) {
-                    listener.onClickItem(val);
+                    listener.onClickItem(id);
                 }
             } catch (Exception e) {
                 Toast.makeText(holder.itemView.getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -91,9 +91,9 @@ public class UsulanAdapter extends RecyclerView.Adapter<UsulanAdapter.ViewHolder
      * Status "2" uses the approved shape and "4" the rejected shape; all others, and null through
      * the catch, use the revision shape.
      */
-    private Drawable setDrawableStatus(String param) {
+    private Drawable setDrawableStatus(String status) {
         try {
-            switch (param) {
+            switch (status) {
                 case "2":
                     return context.getResources().getDrawable(R.drawable.shape_status_setuju);
                 case "4":

@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ProfileFragment extends Fragment {
 
     @BindView(R.id.profile_password_baru)
-    protected EditText edtPassowrdBaru;
+    protected EditText edtPasswordBaru;
 
     @BindView(R.id.profile_konfirmasi_password_baru)
     protected EditText edtKonfirmasiPasswordBaru;
@@ -112,9 +112,9 @@ public class ProfileFragment extends Fragment {
      * confirmation field is cleared and flagged.
      */
     private void onValidationPassword() {
-        if (!TextUtils.isEmpty(edtPassowrdBaru.getText().toString())
+        if (!TextUtils.isEmpty(edtPasswordBaru.getText().toString())
                 && !TextUtils.isEmpty(edtKonfirmasiPasswordBaru.getText().toString())) {
-            if (edtPassowrdBaru.getText().toString().equals(edtKonfirmasiPasswordBaru.getText()
+            if (edtPasswordBaru.getText().toString().equals(edtKonfirmasiPasswordBaru.getText()
                     .toString())) {
                 onResultPassword();
             } else {
@@ -170,7 +170,7 @@ public class ProfileFragment extends Fragment {
                             Toast.makeText(getContext(), responseData.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getContext(), "Selamat Password Anda Telah diubah", Toast.LENGTH_SHORT).show();
-                            edtPassowrdBaru.setText(null);
+                            edtPasswordBaru.setText(null);
                             edtKonfirmasiPasswordBaru.setText(null);
                         }
                     }

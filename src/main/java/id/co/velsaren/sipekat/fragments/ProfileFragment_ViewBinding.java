@@ -25,7 +25,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPassowrdBaru = Utils.findRequiredViewAsType(source, R.id.profile_password_baru, "field 'edtPassowrdBaru'", EditText.class);
+    target.edtPasswordBaru = Utils.findRequiredViewAsType(source, R.id.profile_password_baru, "field 'edtPasswordBaru'", EditText.class);
     target.edtKonfirmasiPasswordBaru = Utils.findRequiredViewAsType(source, R.id.profile_konfirmasi_password_baru, "field 'edtKonfirmasiPasswordBaru'", EditText.class);
     // The click goes through a debouncing listener to actionUbahPassword, so a double tap in one
     // frame sends one request.
@@ -47,7 +47,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.edtPassowrdBaru = null;
+    target.edtPasswordBaru = null;
     target.edtKonfirmasiPasswordBaru = null;
 
     // The listener is removed before the reference is dropped, so the view no longer holds the

@@ -197,7 +197,7 @@ public class Berkas implements Parcelable {
      * null.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(nama);
         dest.writeString(keterangan);

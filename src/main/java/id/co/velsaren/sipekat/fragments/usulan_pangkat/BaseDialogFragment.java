@@ -346,8 +346,8 @@ abstract class BaseDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNext(@NotNull ResponseData<UsulanKenaikanPangkat> closingResponseBaseModel) {
-                        responseData = closingResponseBaseModel;
+                    public void onNext(@NotNull ResponseData<UsulanKenaikanPangkat> value) {
+                        responseData = value;
                     }
 
                     @Override
@@ -386,8 +386,8 @@ abstract class BaseDialogFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNext(@NotNull ResponseData<UsulanKenaikanPangkat> closingResponseBaseModel) {
-                        responseData = closingResponseBaseModel;
+                    public void onNext(@NotNull ResponseData<UsulanKenaikanPangkat> value) {
+                        responseData = value;
                     }
 
                     @Override
