@@ -80,10 +80,7 @@ public class ProfileFragment extends Fragment {
             GlobalSharedPreferences.with(getContext()).removeAll();
             startActivity(new Intent(requireContext(), LoginActivity.class));
 
-            String nama_file = "sipekat_jember";
-            int mode = Context.MODE_PRIVATE;
-            SharedPreferences mySharedPreferences = getContext().getSharedPreferences(nama_file, mode);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
+            SharedPreferences.Editor editor = getContext().getSharedPreferences("sipekat_jember", Context.MODE_PRIVATE).edit();
             editor.putString("dataset", null);
             editor.apply();
             // finishAffinity runs after startActivity, so the login screen is already queued when

@@ -137,9 +137,7 @@ public class GlobalSharedPreferences {
         if (data == null) {
             editor.putString(key, null).apply();
         } else {
-            Gson gson = new Gson();
-            String json = gson.toJson(data);
-            save(key, json);
+            save(key, new Gson().toJson(data));
         }
     }
 

@@ -16,8 +16,8 @@ public class DateUtils {
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
         String bulan = "04";
-        // Only days 5 to 9 select "10"; "date >= 4" is implied by "date > 4".
-        if (date >= 4 && date > 4 && date < 10) {
+        // Only days 5 to 9 select "10".
+        if (date > 4 && date < 10) {
             bulan = "10";
         }
 

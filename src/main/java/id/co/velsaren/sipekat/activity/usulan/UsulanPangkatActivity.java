@@ -115,11 +115,10 @@ public class UsulanPangkatActivity extends
     }
 
     private void initRecyclerview() {
-        UsulanPangkatActivity ctx = this;
         // The adapter holds the shared list, which is why onNext refills it instead of replacing
         // it.
         usulanAdapter = new UsulanAdapter(getApplicationContext(), list);
-        usulanAdapter.setListener(detailId -> ctx.openDialogUpdate(detailId));
+        usulanAdapter.setListener(detailId -> openDialogUpdate(detailId));
         recyclerView.setAdapter(usulanAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
     }

@@ -275,8 +275,7 @@ public class ChatDialogFragment extends DialogFragment{
                 // into a toast and leaves imageFile unchanged.
                 ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 Objects.requireNonNull(selectedPhotos);
-                String str = selectedPhotos.get(0);
-                imageFile = new File(str);
+                imageFile = new File(selectedPhotos.get(0));
                 // Shows the picked image in the attach button as a preview of what will be
                 // uploaded.
                 Glide.with(this)
@@ -291,9 +290,8 @@ public class ChatDialogFragment extends DialogFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run in onCreate so the style is set before onCreateDialog builds the dialog. A
-        // style value of 0 is the normal dialog style.
-        setStyle(0, R.style.Theme_AppCompat_Light_NoActionBar_FullScreen);
+        // Must run in onCreate so the style is set before onCreateDialog builds the dialog.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_NoActionBar_FullScreen);
     }
 
     @Override

@@ -150,10 +150,7 @@ public class IsianUsulanPangkatDialogFragment extends BaseDialogFragment
 
         // Returning false leaves editor actions to the default handling; this is re-registered
         // each time the picker opens.
-        edtTmtPangkatSaatIni.setOnEditorActionListener((v, actionId, event) -> {
-            boolean handle = false;
-            return handle;
-        });
+        edtTmtPangkatSaatIni.setOnEditorActionListener((v, actionId, event) -> false);
     }
 
     /**
@@ -204,8 +201,8 @@ public class IsianUsulanPangkatDialogFragment extends BaseDialogFragment
             save.setPangkatLama(((PangkatGolongan) spinnerPangkatSaatIni.getSelectedItem()).getPangkat());
             save.setGolonganLama(((PangkatGolongan) spinnerPangkatSaatIni.getSelectedItem()).getGolongan());
             save.setJenisKPBaru(((JenisKenaikan) spinnerJenisPangkat.getSelectedItem()).getName());
-            save.setPeriode(((Objects.requireNonNull(edtPeriode.getText())).toString()));
-            save.setTmtSkLama(((Objects.requireNonNull(edtTmtPangkatSaatIni.getText()))).toString());
+            save.setPeriode(Objects.requireNonNull(edtPeriode.getText()).toString());
+            save.setTmtSkLama(Objects.requireNonNull(edtTmtPangkatSaatIni.getText()).toString());
 
             onProcessSave(save);
 
@@ -222,7 +219,7 @@ public class IsianUsulanPangkatDialogFragment extends BaseDialogFragment
      */
     @Override
     void onActionUpdate(UsulanKenaikanPangkat data) {
-        data.setTmtSkLama(((Objects.requireNonNull(edtTmtPangkatSaatIni.getText()))).toString());
+        data.setTmtSkLama(Objects.requireNonNull(edtTmtPangkatSaatIni.getText()).toString());
         // Unlike create, this does not check satuanKerjaSelected; setFieldDetail normally fills it
         // through onSelected.
         data.setKodeSatker(satuanKerjaSelected.getKodeSatuanKerja());
