@@ -17,8 +17,8 @@ import retrofit2.http.Query;
 public interface Api {
     @GET("lokasi_absensi")
     Call<ResponseBody> lokasi_absen(
-            @Query("satuan_kerja_id") String skid,
-            @Query("satuan_kerja_absen_id") String skaid
+            @Query("satuan_kerja_id") String satuanKerjaId,
+            @Query("satuan_kerja_absen_id") String satuanKerjaAbsenId
     );
     @GET("riwayat_jam")
     Call<ResponseBody> riwayat_jam(

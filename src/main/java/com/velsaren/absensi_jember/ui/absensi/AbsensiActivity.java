@@ -54,7 +54,6 @@ public class AbsensiActivity extends BaseActivity implements AbsensiContract.Vie
             double longitude = getIntent().getDoubleExtra(TAG_LONGITUDE, 0);
             DISTANCE = getIntent().getDoubleExtra(TAG_DISTANCE, 0);
             NAMA_LOKASI = getIntent().getStringExtra(TAG_NAMA);
-            getIntent().getStringExtra(TAG_ID_LOKASI);
 
             UtilPreferences pref = new UtilPreferences(this);
             String mesin = pref.getString("mesin_id_", null);

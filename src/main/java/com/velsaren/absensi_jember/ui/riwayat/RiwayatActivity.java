@@ -85,14 +85,13 @@ public class RiwayatActivity extends AppCompatActivity implements RiwayatContrac
         // request before finishing.
         onRefresh();
 
-        // 1 and 2 match RiwayatConst; a missing extra reads as 0 and closes the screen with an
-        // error toast.
+        // A missing extra reads as 0 and closes the screen with an error toast.
         int type = getIntent().getIntExtra(TAG_TYPE , 0);
         switch (type){
-            case 1:
+            case RiwayatConst.TYPE_KETIDAKHADIRAN:
                 binding.txtTitle.setText(R.string.title_ketidakhadiran);
                 break;
-            case 2:
+            case RiwayatConst.TYPE_KEHADIRAN:
                 binding.txtTitle.setText(R.string.title_kehadiran);
                 break;
             default:
