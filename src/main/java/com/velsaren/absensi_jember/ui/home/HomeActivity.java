@@ -84,7 +84,7 @@ public class HomeActivity extends AppCompatActivity implements HomeContract.View
         // Reads the "sipekat_jember" store on every resume so the re-record button reflects a
         // dataset saved while another screen was open.
         android.content.SharedPreferences sp = getApplicationContext().getSharedPreferences(
-                "sipekat_jember", 0);
+                "sipekat_jember", MODE_PRIVATE);
         cekdataset = sp.getString("dataset",null);
         // With no stored dataset the user must record a face first; request code 1002 routes the
         // result to onActivityResult.
@@ -216,13 +216,13 @@ public class HomeActivity extends AppCompatActivity implements HomeContract.View
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // rekam ulang wajah mode
-                    int mode = data.getIntExtra("use_facing",0);
+                    int facing = data.getIntExtra("use_facing",0);
                     // Result with data means the recognizer asked to re-record with a given facing
                     // (0 or 1); it is restarted with that facing and the same request code.
-                    if(mode==0) {
-                        FaceRecognizerActivity.start(HomeActivity.this, 1, mode, 1002);
-                    }else if(mode==1){
-                        FaceRecognizerActivity.start(HomeActivity.this, 1, 1, 1002);
+                    if(facing==0) {
+                        FaceRecognizerActivity.start(HomeActivity.this, 1, facing, REQUEST_CODE);
+                    }else if(facing==1){
+                        FaceRecognizerActivity.start(HomeActivity.this, 1, 1, REQUEST_CODE);
                     }
                 } else {
                     // Result without data is treated as a successful recording.

@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment
 import com.velsaren.absensi_jember.R
 import com.velsaren.absensi_jember.databinding.FragmentLokasiAbsensiDialogBinding
 import com.velsaren.absensi_jember.models.LokasiAbsensi
-import com.velsaren.absensi_jember.network.NetworkModule
-import com.velsaren.absensi_jember.network.NetworkService
 import com.velsaren.absensi_jember.ui.absensi.AbsensiActivity
 import com.velsaren.absensi_jember.utils.UtilPreferences
 import io.reactivex.disposables.CompositeDisposable
@@ -56,9 +54,6 @@ class LokasiAbsensiDialog : DialogFragment(), LokasiAbsensiAdapter.OnItemListene
         }
         val utilPreferences = UtilPreferences(requireContext())
 
-        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideHttpClient())
-        NetworkService.provideAbsensiService(retrofit)
-
         binding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
@@ -66,11 +61,11 @@ class LokasiAbsensiDialog : DialogFragment(), LokasiAbsensiAdapter.OnItemListene
         binding.recyclerview.adapter = adapter
 
         // With no locations saved the list is empty.
-        val lokasi = utilPreferences.getString("lokasi_absen_","[]").toString()
-        Log.d("TAG", "onViewCreated: $lokasi")
+        val lokasiJson = utilPreferences.getString("lokasi_absen_","[]").toString()
+        Log.d("TAG", "onViewCreated: $lokasiJson")
         // Each entry needs id, nama, satuan_kerja_id, lat, lng and radius; a missing key or a
         // non-number lat, lng or radius throws here.
-        val json = JSONArray(lokasi)
+        val json = JSONArray(lokasiJson)
         // Clearing first keeps locations from being listed twice when the view is created again
         // for the same dialog.
         adapter.list.clear()
