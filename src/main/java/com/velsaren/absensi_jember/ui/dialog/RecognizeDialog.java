@@ -20,10 +20,10 @@ public class RecognizeDialog extends DialogFragment {
     protected int FACE_METODE;
     public RecognizeDialog() {
     }
-    public RecognizeDialog(int encoder_index) {
-        FACE_METODE = encoder_index;
+    public RecognizeDialog(int faceMetode) {
+        FACE_METODE = faceMetode;
         Bundle arguments = new Bundle();
-        arguments.putInt("face_metode", encoder_index);
+        arguments.putInt("face_metode", faceMetode);
         setArguments(arguments);
     }
     private FragmentRecognizeDialogBinding binding;

@@ -12,8 +12,8 @@ public final class EmptyViewholder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public void enableElevation(boolean isPadding){
-        if (isPadding) binding.container.setCardElevation(6);
+    public void enableElevation(boolean enabled){
+        if (enabled) binding.container.setCardElevation(6);
     }
 
 }
