@@ -106,6 +106,15 @@ public class UsulanPangkatTest {
         Backend.waitFor(() -> form.getChildFragmentManager().getFragments().isEmpty());
     }
 
+    /** Opens the list and a new form with a TMT date and the first unit chosen. */
+    private IsianUsulanPangkatDialogFragment filledForm() {
+        open();
+        IsianUsulanPangkatDialogFragment form = openForm();
+        setTmt(form, 2020, 3, 15);
+        chooseUnit(form, "", 4);
+        return form;
+    }
+
     private void setTmt(IsianUsulanPangkatDialogFragment form, int year, int month, int day) {
         Backend.click(form.requireView().findViewById(R.id.isian_usulan_tmt_pangkat_saat_ini));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -166,10 +175,7 @@ public class UsulanPangkatTest {
 
     @Test
     public void secondProposalInPeriodIsRefused() {
-        open();
-        IsianUsulanPangkatDialogFragment form = openForm();
-        setTmt(form, 2020, 3, 15);
-        chooseUnit(form, "", 4);
+        IsianUsulanPangkatDialogFragment form = filledForm();
         save(form);
         Backend.waitFor(() -> form() == null);
 
@@ -193,10 +199,7 @@ public class UsulanPangkatTest {
 
     @Test
     public void tappingARowUpdatesTmtAndUnit() {
-        open();
-        IsianUsulanPangkatDialogFragment form = openForm();
-        setTmt(form, 2020, 3, 15);
-        chooseUnit(form, "", 4);
+        IsianUsulanPangkatDialogFragment form = filledForm();
         save(form);
         Backend.waitFor(() -> form() == null && list().getAdapter().getItemCount() == 1);
         list().measure(0, 0);
@@ -235,10 +238,7 @@ public class UsulanPangkatTest {
         Backend.settle();
 
         // a tapped row's form is due a second after its detail arrives; the screen closes first
-        open();
-        IsianUsulanPangkatDialogFragment form = openForm();
-        setTmt(form, 2020, 3, 15);
-        chooseUnit(form, "", 4);
+        IsianUsulanPangkatDialogFragment form = filledForm();
         save(form);
         ActivityController<UsulanPangkatActivity> controller = Robolectric.buildActivity(UsulanPangkatActivity.class).setup();
         activity = controller.get();
@@ -259,10 +259,7 @@ public class UsulanPangkatTest {
 
     @Test
     public void failedSaveIsShownAndTheFormStays() {
-        open();
-        IsianUsulanPangkatDialogFragment form = openForm();
-        setTmt(form, 2020, 3, 15);
-        chooseUnit(form, "", 4);
+        IsianUsulanPangkatDialogFragment form = filledForm();
         Backend.offline();
         save(form);
         Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
